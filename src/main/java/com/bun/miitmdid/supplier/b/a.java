@@ -6,7 +6,7 @@ import com.bun.miitmdid.supplier.InnerIdSupplier;
 import com.bun.miitmdid.utils.SupplierListener;
 
 // Implemented in native code, which binds this class, its fields and methods by name.
-public class a_2 implements InnerIdSupplier {
+public class a implements InnerIdSupplier {
 
     private Context a;
 
@@ -23,19 +23,19 @@ public class a_2 implements InnerIdSupplier {
     /**
      * Stores the context as given, without checks; a null argument stays null.
      */
-    public a_2(Context context) {
+    public a(Context context) {
         this.a = context;
     }
 
-    static native Context access$2900(a_2 supplier);
+    static native Context access$2900(a supplier);
 
-    static native String access$3700(a_2 supplier, String value);
+    static native String access$3700(a supplier, String value);
 
-    static native boolean access$4400(a_2 supplier, boolean value);
+    static native boolean access$4400(a supplier, boolean value);
 
-    static native String access$4500(a_2 supplier);
+    static native String access$4500(a supplier);
 
-    static native boolean access$4600(a_2 supplier);
+    static native boolean access$4600(a supplier);
 
     @Override
     public native String getOAID();
