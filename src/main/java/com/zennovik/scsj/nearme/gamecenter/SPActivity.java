@@ -23,6 +23,7 @@ public class SPActivity extends Activity {
     private static SPActivity instance;
     private Bitmap mBitmap;
     private ImageView logoView;
+    private Runnable startGameTask;
     private static final int PIC_SHOW_WIDTH_PADING = 40;
 
     /**
@@ -195,11 +196,12 @@ public class SPActivity extends Activity {
 
         // With a bitmap, the game starts after 4 seconds; without one, it starts at once.
         if (initView()) {
-            this.logoView.postDelayed(new Runnable() {
+            this.startGameTask = new Runnable() {
                 public void run() {
                     SPActivity.this.startGame();
                 }
-            }, 4000L);
+            };
+            this.logoView.postDelayed(this.startGameTask, 4000L);
         } else {
             startGame();
         }
@@ -207,6 +209,10 @@ public class SPActivity extends Activity {
 
     protected void onDestroy() {
         super.onDestroy();
+        if (this.logoView != null)
+            this.logoView.removeCallbacks(this.startGameTask);
+        if (instance == this)
+            instance = null;
         if (this.mBitmap != null)
             this.mBitmap.recycle();
     }
