@@ -1,16 +1,19 @@
 package com.zennovik.scsj.nearme.gamecenter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -73,9 +76,8 @@ public class SPActivity extends Activity {
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
 
-        // The value 2 is Configuration.ORIENTATION_LANDSCAPE; any other orientation falls through
-        // to the portrait rule.
-        if (orientation == 2) {
+        // Any other orientation falls through to the portrait rule.
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape: half the screen height, but no wider than the padded screen width
             float scale = (float) (0.5D * screenHeight) / height;
             int scaledWidth = (int) (width * scale);
@@ -95,14 +97,14 @@ public class SPActivity extends Activity {
      */
     public static int getScreenHeight(Activity activity) {
         DisplayMetrics metrics = new DisplayMetrics();
-        ((WindowManager) instance.getSystemService("window")).
+        ((WindowManager) instance.getSystemService(Context.WINDOW_SERVICE)).
                 getDefaultDisplay().getMetrics(metrics);
         return metrics.heightPixels;
     }
 
     public static int getScreenWidth(Activity activity) {
         DisplayMetrics metrics = new DisplayMetrics();
-        ((WindowManager) instance.getSystemService("window")).
+        ((WindowManager) instance.getSystemService(Context.WINDOW_SERVICE)).
                 getDefaultDisplay().getMetrics(metrics);
         return metrics.widthPixels;
     }
@@ -117,9 +119,10 @@ public class SPActivity extends Activity {
             this.logoView.setScaleType(ImageView.ScaleType.FIT_XY);
             this.logoView.setImageBitmap(this.mBitmap);
 
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-            // The value 17 is Gravity.CENTER, so the image sits centred at its own scaled size.
-            params.gravity = 17;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            // The image sits centred at its own scaled size.
+            params.gravity = Gravity.CENTER;
 
             FrameLayout layout = new FrameLayout(this);
             layout.addView(this.logoView, params);
@@ -191,8 +194,7 @@ public class SPActivity extends Activity {
         instance = this;
         Log.e("log", "SPActivity");
 
-        // -16777216 is opaque black (0xFF000000).
-        getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 
         // With a bitmap, the game starts after 4 seconds; without one, it starts at once.
         if (initView()) {
