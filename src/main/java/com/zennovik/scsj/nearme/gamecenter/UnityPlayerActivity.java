@@ -36,8 +36,8 @@ public class UnityPlayerActivity extends Activity {
     }
 
     public void NobuyGame() {
-        new android.app.AlertDialog.Builder(this).setTitle("提示").setMessage("金币不足 ! 无法购买 ! ").
-                setNegativeButton("确定", new android.content.DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle("提示").setMessage("金币不足 ! 无法购买 ! ").
+                setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 }).show();
@@ -47,7 +47,7 @@ public class UnityPlayerActivity extends Activity {
     public void NobuyGameOne() {
         new AlertDialog.Builder(this).setTitle("提示").
                 setMessage("暂无支付 ! 无法购买 ! ").
-                setNegativeButton("确定", new android.content.DialogInterface.OnClickListener() {
+                setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 }).show();
@@ -121,8 +121,8 @@ public class UnityPlayerActivity extends Activity {
 
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // The value 15 is TRIM_MEMORY_RUNNING_CRITICAL; only that level is forwarded to Unity.
-        if (level == 15)
+        // Only this level is forwarded to Unity.
+        if (level == TRIM_MEMORY_RUNNING_CRITICAL)
             this.mUnityPlayer.lowMemory();
     }
 
@@ -137,9 +137,8 @@ public class UnityPlayerActivity extends Activity {
     }
 
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Action 2 is ACTION_MULTIPLE, which goes straight to Unity; other key events take the
-        // normal dispatch path.
-        if (event.getAction() == 2)
+        // ACTION_MULTIPLE goes straight to Unity; other key events take the normal dispatch path.
+        if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
             return this.mUnityPlayer.injectEvent(event);
         return super.dispatchKeyEvent(event);
     }
@@ -149,9 +148,8 @@ public class UnityPlayerActivity extends Activity {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK: it opens the SDK exit dialog and still passes the event to
-        // Unity.
-        if (keyCode == 4) {
+        // The back key opens the SDK exit dialog and still passes the event to Unity.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             quitGame();
         }
         return this.mUnityPlayer.injectEvent(event);
